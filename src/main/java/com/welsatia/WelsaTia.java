@@ -10,6 +10,7 @@ import com.welsatia.colony_terminal.WirelessColonyDemandTerminalBlock;
 import com.welsatia.colony_terminal.WirelessColonyDemandTerminalBlockEntity;
 import com.welsatia.colony_terminal.rs.ColonyDemandTerminalNetworkNode;
 import com.welsatia.colony_terminal.rs.WirelessColonyDemandTerminalNetworkNode;
+import com.welsatia.integration.WelsaTiaIntegrations;
 import com.welsatia.network.WelsaTiaNetworking;
 import com.welsatia.network_interface.NetworkInterfaceBlock;
 import com.welsatia.network_interface.NetworkInterfaceBlockEntity;
@@ -137,6 +138,7 @@ public class WelsaTia {
         CREATIVE_MODE_TABS.register(modBus);
         // Config is COMMON, so the same values apply on both client and dedicated server.
         ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, Config.SPEC);
+        ModLoadingContext.get().registerConfig(ModConfig.Type.CLIENT, ClientConfig.SPEC);
     }
 
     private void commonSetup(FMLCommonSetupEvent event) {
@@ -146,6 +148,7 @@ public class WelsaTia {
         event.enqueueWork(() -> {
             WelsaTiaNetworking.register();
             registerNetworkNodes();
+            WelsaTiaIntegrations.init();
             LOGGER.info("[WelsaTia] loaded");
         });
     }

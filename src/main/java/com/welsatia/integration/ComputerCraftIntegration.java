@@ -52,7 +52,7 @@ public final class ComputerCraftIntegration {
             return terminal.getCachedEntries().stream()
                 .filter(e -> e.deficit() > 0)
                 .map(e -> new Object[] {
-                    e.stack().getHoverName().getString(),
+                    e.stack().m_41786_().getString(),
                     e.needed(),
                     e.inRs(),
                     e.deficit()

@@ -2,7 +2,7 @@ package com.welsatia.integration;
 
 import com.welsatia.WelsaTia;
 
-import net.neoforged.fml.ModList;
+import net.minecraftforge.fml.ModList;
 
 public final class WelsaTiaIntegrations {
 

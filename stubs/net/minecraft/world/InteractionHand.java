@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.20.1's InteractionHand (plain stand-in of the host).
+package net.minecraft.world;
+
+public enum InteractionHand {
+    MAIN_HAND,
+    OFF_HAND
+}

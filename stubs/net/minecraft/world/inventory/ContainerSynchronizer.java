@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.20.1's ContainerSynchronizer: where a server menu sends its changes (plain stand-in of the host).
+package net.minecraft.world.inventory;
+
+import net.minecraft.world.item.ItemStack;
+
+public interface ContainerSynchronizer {
+    void m_142074_(AbstractContainerMenu menu, int slot, ItemStack stack);
+
+    void m_142529_(AbstractContainerMenu menu, ItemStack carried);
+
+    void m_142145_(AbstractContainerMenu menu, int id, int value);
+}

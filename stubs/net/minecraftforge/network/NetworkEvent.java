@@ -1,0 +1,43 @@
+// Stand-in for Forge 47's NetworkEvent: only its Context (plain stand-in of the host).
+package net.minecraftforge.network;
+
+import java.util.concurrent.CompletableFuture;
+
+import net.minecraft.server.level.ServerPlayer;
+
+import org.jetbrains.annotations.Nullable;
+
+public class NetworkEvent {
+    public static class Context {
+        private final NetworkDirection direction;
+        private final ServerPlayer sender;
+        private boolean handled;
+
+        public Context(NetworkDirection direction, @Nullable ServerPlayer sender) {
+            this.direction = direction;
+            this.sender = sender;
+        }
+
+        public NetworkDirection getDirection() {
+            return direction;
+        }
+
+        @Nullable
+        public ServerPlayer getSender() {
+            return sender;
+        }
+
+        public CompletableFuture<Void> enqueueWork(Runnable work) {
+            work.run();
+            return CompletableFuture.completedFuture(null);
+        }
+
+        public void setPacketHandled(boolean handled) {
+            this.handled = handled;
+        }
+
+        public boolean getPacketHandled() {
+            return handled;
+        }
+    }
+}
