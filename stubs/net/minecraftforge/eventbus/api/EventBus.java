@@ -20,8 +20,9 @@ public class EventBus implements IEventBus {
             try {
                 ((Consumer<Event>) listener).accept(event);
             } catch (ClassCastException e) {
-                // The lambda's own cast refused the event: it listens for another type.
-                if (!e.getStackTrace()[0].getClassName().contains("$$Lambda")) {
+                // The lambda's own cast refused the event (its hidden frame is not shown, so the
+                // cast appears to fail right here): it listens for another type.
+                if (!e.getStackTrace()[0].getClassName().equals(EventBus.class.getName())) {
                     throw e;
                 }
             }
