@@ -1,5 +1,7 @@
 package com.welsatia.colony_terminal;
 
+import java.util.Objects;
+
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.item.ItemStack;
 
@@ -16,5 +18,20 @@ public record ColonyNeedEntry(ItemStack stack, int needed, int inRs, int deficit
 
     public static ColonyNeedEntry decode(FriendlyByteBuf buffer) {
         return new ColonyNeedEntry(buffer.m_130267_(), buffer.m_130242_(), buffer.m_130242_(), buffer.m_130242_());
+    }
+
+    /**
+     * Stacks compare by item, tag and count, since ItemStack itself only compares by identity; the
+     * terminal re-syncs open menus only when its entries differ this way.
+     */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof ColonyNeedEntry entry && ItemStack.m_41728_(stack, entry.stack)
+                && needed == entry.needed && inRs == entry.inRs && deficit == entry.deficit;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(stack.m_41720_(), needed, inRs, deficit);
     }
 }

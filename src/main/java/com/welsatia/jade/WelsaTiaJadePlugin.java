@@ -1,7 +1,6 @@
 package com.welsatia.jade;
 
 import com.welsatia.colony_terminal.ColonyDemandTerminalBlock;
-import com.welsatia.colony_terminal.WirelessColonyDemandTerminalBlock;
 import com.welsatia.network_interface.NetworkInterfaceBlock;
 
 import snownee.jade.api.IWailaClientRegistration;
@@ -21,9 +20,8 @@ public class WelsaTiaJadePlugin implements IWailaPlugin {
     @Override
     public void registerClient(IWailaClientRegistration registration) {
         registration.registerBlockComponent(NetworkInterfaceJadeProvider.INSTANCE, NetworkInterfaceBlock.class);
-        // One provider instance serves both the wired and wireless terminal blocks, so both must
-        // expose the same block entity type to show details.
+        // Jade also runs a block class's providers for its subclasses, so this one registration
+        // serves the wireless terminal, whose block extends the wired one, exactly once.
         registration.registerBlockComponent(ColonyDemandJadeProvider.INSTANCE, ColonyDemandTerminalBlock.class);
-        registration.registerBlockComponent(ColonyDemandJadeProvider.INSTANCE, WirelessColonyDemandTerminalBlock.class);
     }
 }

@@ -5,8 +5,8 @@ package com.welsatia.client.gui.colony_terminal;
  */
 public final class ColonyDemandColumns {
     /**
-     * Panel-relative x positions of the header labels; rows themselves use their own offsets from
-     * the list x.
+     * Panel-relative x positions of the header labels; the row renderer draws each value under its
+     * label, at these positions less the list's x of 8.
      */
     public static final int ITEM = 8;
     public static final int NEEDS = 90;

@@ -52,23 +52,23 @@ public final class ColonyDemandRowRenderer {
         int rowColor = deficit ? WelsaTiaTheme.ROW_DEFICIT : WelsaTiaTheme.ROW_OK;
         graphics.m_280509_(x, y, x + width, y + rowHeight - 1, rowColor);
         graphics.m_280480_(entry.stack(), x + 1, y + 1);
-        graphics.m_280056_(font, trimName(entry.stack().m_41786_().getString(), 12), x + 20, y + 5,
+        graphics.m_280056_(font, trimName(entry.stack().m_41786_().getString(), 10), x + 20, y + 5,
                 WelsaTiaTheme.TEXT_PRIMARY, false);
-        graphics.m_280056_(font, Integer.toString(entry.needed()), x + 100, y + 5,
+        graphics.m_280056_(font, Integer.toString(entry.needed()), x + 82, y + 5,
                 WelsaTiaTheme.TEXT_PRIMARY, false);
-        graphics.m_280056_(font, Integer.toString(entry.inRs()), x + 130, y + 5,
+        graphics.m_280056_(font, Integer.toString(entry.inRs()), x + 108, y + 5,
                 WelsaTiaTheme.TEXT_PRIMARY, false);
         if (deficit) {
             // Toggles every 500 ms from pulseStart; since pulseStart is fixed at screen creation,
             // the value passed in decides whether it animates.
             int pulse = (int) ((pulseStart / 500L) % 2);
             int deficitColor = pulse == 0 ? WelsaTiaTheme.AMBER : WelsaTiaTheme.TEXT_PRIMARY;
-            graphics.m_280056_(font, Integer.toString(entry.deficit()), x + 160, y + 5,
+            graphics.m_280056_(font, Integer.toString(entry.deficit()), x + 134, y + 5,
                     deficitColor, false);
             // Warning mark placed 8 pixels from the row's right edge.
             graphics.m_280056_(font, "!", x + width - 8, y + 5, WelsaTiaTheme.AMBER, false);
         } else {
-            graphics.m_280056_(font, "-", x + 164, y + 5,
+            graphics.m_280056_(font, "-", x + 138, y + 5,
                     WelsaTiaTheme.CYAN_ACTIVE, false);
         }
     }

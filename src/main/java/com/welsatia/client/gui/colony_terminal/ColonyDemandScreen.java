@@ -34,10 +34,9 @@ public class ColonyDemandScreen extends AbstractContainerScreen<ColonyDemandMenu
     private static final int ROW_HEIGHT = 18;
     private static final int LIST_TOP = 40;
     /**
-     * Row hit area height; 86 spans four 18-pixel rows plus part of a fifth, so hovering just
-     * below row four can map to the row after the last visible one.
+     * Row hit area height: the four visible 18-pixel rows.
      */
-    private static final int LIST_HEIGHT = 86;
+    private static final int LIST_HEIGHT = 72;
     /**
      * Must match the rows the renderer draws and the scroll clamp.
      */
@@ -167,8 +166,12 @@ public class ColonyDemandScreen extends AbstractContainerScreen<ColonyDemandMenu
             drawStatus(graphics, Component.m_237115_("gui.welsatia.colony_demand.all_fulfilled"));
             return;
         }
+        // Rows are drawn in screen space, because their scissor does not follow the label pose.
+        graphics.m_280168_().m_85836_();
+        graphics.m_280168_().m_252880_(-this.f_97735_, -this.f_97736_, 0.0F);
         ColonyDemandRowRenderer.renderRows(graphics, this.f_96547_, entries, this.scrollOffset, VISIBLE_ROWS,
-                8, LIST_TOP, this.f_97726_ - 16, ROW_HEIGHT, this.pulseStart);
+                this.f_97735_ + 8, this.f_97736_ + LIST_TOP, this.f_97726_ - 16, ROW_HEIGHT, this.pulseStart);
+        graphics.m_280168_().m_85849_();
         ColonyNeedEntry hovered = getHoveredEntry(mouseX, mouseY);
         if (hovered != null) {
             // Tooltip position is shifted into panel-relative space, matching the translated label
