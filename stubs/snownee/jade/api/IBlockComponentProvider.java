@@ -1,4 +1,4 @@
-// Stand-in for Jade 11's IBlockComponentProvider: adds lines to the tooltip of a looked-at block.
+// Stand-in for Jade 11's IBlockComponentProvider.
 package snownee.jade.api;
 
 import snownee.jade.api.config.IPluginConfig;

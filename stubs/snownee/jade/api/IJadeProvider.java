@@ -1,4 +1,4 @@
-// Stand-in for Jade 11's IJadeProvider: every provider has a unique id.
+// Stand-in for Jade 11's IJadeProvider.
 package snownee.jade.api;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for Jade 11's IWailaCommonRegistration (nothing of it is used here).
+// Stand-in for Jade 11's IWailaCommonRegistration.
 package snownee.jade.api;
 
 public interface IWailaCommonRegistration {

@@ -1,4 +1,4 @@
-// Stand-in for Jade 11's IWailaPlugin: the host calls register, then registerClient.
+// Stand-in for Jade 11's IWailaPlugin.
 package snownee.jade.api;
 
 public interface IWailaPlugin {

@@ -1,4 +1,4 @@
-// Stand-in for Jade 11's @WailaPlugin: marks a class the host loads as a plugin.
+// Stand-in for Jade 11's @WailaPlugin: marks a plugin class.
 package snownee.jade.api;
 
 import java.lang.annotation.ElementType;

@@ -1,4 +1,4 @@
-// Stand-in for Refined Storage 1.12's ControllerBlock (small working replacement).
+// Stand-in for Refined Storage 1.12's ControllerBlock.
 package com.refinedmods.refinedstorage.block;
 
 import com.refinedmods.refinedstorage.blockentity.ControllerBlockEntity;
@@ -13,23 +13,11 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 
-/**
- * The controller block: {@code new ControllerBlock(itemCapacity, energyCapacity)} (no-argument form:
- * DEFAULT_ITEM_CAPACITY, DEFAULT_ENERGY_CAPACITY). Each instance owns its BlockEntityType
- * (getBlockEntityType()); placing it makes a ControllerBlockEntity whose network has these
- * capacities, and its server ticker updates that network once per level tick.
- */
+/** Its block entity's network has these capacities and updates every server tick. */
 public class ControllerBlock extends Block implements EntityBlock {
-    public static final int DEFAULT_ITEM_CAPACITY = 64_000;
-    public static final int DEFAULT_ENERGY_CAPACITY = 32_000;
-
     private final int itemCapacity;
     private final int energyCapacity;
     private final BlockEntityType<ControllerBlockEntity> blockEntityType;
-
-    public ControllerBlock() {
-        this(DEFAULT_ITEM_CAPACITY, DEFAULT_ENERGY_CAPACITY);
-    }
 
     public ControllerBlock(int itemCapacity, int energyCapacity) {
         super(BlockBehaviour.Properties.m_284310_());
@@ -56,12 +44,8 @@ public class ControllerBlock extends Block implements EntityBlock {
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) {
-        if (level.m_5776_() || type != blockEntityType) {
-            return null;
-        }
-        return (BlockEntityTicker<T>) (BlockEntityTicker<ControllerBlockEntity>)
-                (tickLevel, pos, tickState, controller) -> controller.getNetwork().update();
+        return level.m_5776_() || type != blockEntityType ? null
+                : (tickLevel, pos, tickState, controller) -> ((ControllerBlockEntity) controller).getNetwork().update();
     }
 }

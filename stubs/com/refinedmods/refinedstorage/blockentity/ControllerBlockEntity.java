@@ -1,4 +1,4 @@
-// Stand-in for Refined Storage 1.12's ControllerBlockEntity (small working replacement).
+// Stand-in for Refined Storage 1.12's ControllerBlockEntity.
 package com.refinedmods.refinedstorage.blockentity;
 
 import com.refinedmods.refinedstorage.api.network.node.INetworkNode;
@@ -9,45 +9,22 @@ import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
-/**
- * Holds the network of a ControllerBlock, with that block's item and energy capacities. The
- * network is made on first use (onLoad or getNetwork), once the level is known. The block's
- * ticker calls getNetwork().update() every server tick. Removing the block entity disconnects
- * every node. Nothing is saved (real RS keeps items on disks, not in the controller).
- */
+/** Its network is made on first use; nothing is saved. */
 public class ControllerBlockEntity extends BlockEntity {
-    private final int itemCapacity;
-    private final int energyCapacity;
     private Network network;
 
     public ControllerBlockEntity(BlockPos pos, BlockState state) {
-        super(typeOf(state), pos, state);
-        ControllerBlock block = (ControllerBlock) state.m_60734_();
-        this.itemCapacity = block.getItemCapacity();
-        this.energyCapacity = block.getEnergyCapacity();
-    }
-
-    private static BlockEntityType<?> typeOf(BlockState state) {
-        if (!(state.m_60734_() instanceof ControllerBlock block)) {
-            throw new IllegalArgumentException("A controller block entity needs a ControllerBlock state, got " + state.m_60734_());
-        }
-        return block.getBlockEntityType();
+        super(((ControllerBlock) state.m_60734_()).getBlockEntityType(), pos, state);
     }
 
     public Network getNetwork() {
         if (network == null) {
-            network = new Network(f_58857_, f_58858_, itemCapacity, energyCapacity);
+            ControllerBlock block = (ControllerBlock) m_58900_().m_60734_();
+            network = new Network(f_58857_, f_58858_, block.getItemCapacity(), block.getEnergyCapacity());
         }
         return network;
-    }
-
-    @Override
-    public void onLoad() {
-        super.onLoad();
-        getNetwork();
     }
 
     @Override

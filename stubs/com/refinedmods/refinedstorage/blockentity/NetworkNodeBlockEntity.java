@@ -1,4 +1,4 @@
-// Stand-in for Refined Storage 1.12's NetworkNodeBlockEntity (small working replacement).
+// Stand-in for Refined Storage 1.12's NetworkNodeBlockEntity.
 package com.refinedmods.refinedstorage.blockentity;
 
 import com.refinedmods.refinedstorage.api.network.node.INetworkNode;
@@ -15,22 +15,14 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
-/**
- * A block entity whose node lives in its level's node manager (API.getNetworkNodeManager). getNode()
- * returns the manager's node at this position, creating it with createNode and registering it when
- * missing or of another class; onLoad() does the same. Without a ServerLevel (no level yet, or a
- * client level) it keeps a node of its own. Removing the block entity (m_7651_) removes its node
- * from the manager, which disconnects it from its network.
- */
+/** Its node lives in its level's node manager (without a ServerLevel, in itself). */
 public abstract class NetworkNodeBlockEntity<N extends NetworkNode> extends BlockEntity {
-    private final BlockEntitySynchronizationSpec spec;
     private final Class<N> nodeClass;
     private N localNode;
 
     protected NetworkNodeBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state,
                                      BlockEntitySynchronizationSpec spec, Class<N> nodeClass) {
         super(type, pos, state);
-        this.spec = spec;
         this.nodeClass = nodeClass;
     }
 
@@ -45,15 +37,12 @@ public abstract class NetworkNodeBlockEntity<N extends NetworkNode> extends Bloc
         }
         INetworkNodeManager manager = API.instance().getNetworkNodeManager(serverLevel);
         INetworkNode node = manager.getNode(f_58858_);
-        if (nodeClass.isInstance(node)) {
-            return nodeClass.cast(node);
-        }
-        if (node != null) {
+        if (!nodeClass.isInstance(node)) {
             manager.removeNode(f_58858_);
+            node = createNode(serverLevel, f_58858_);
+            manager.setNode(f_58858_, node);
         }
-        N created = createNode(serverLevel, f_58858_);
-        manager.setNode(f_58858_, created);
-        return created;
+        return nodeClass.cast(node);
     }
 
     @Override
@@ -75,16 +64,10 @@ public abstract class NetworkNodeBlockEntity<N extends NetworkNode> extends Bloc
         }
     }
 
-    public BlockEntitySynchronizationSpec getSynchronizationSpec() {
-        return spec;
-    }
-
-    /** Data sent to the client with a block update; the base adds nothing. */
     public CompoundTag writeUpdate(CompoundTag tag) {
         return tag;
     }
 
-    /** Reads data written by writeUpdate; the base reads nothing. */
     public void readUpdate(CompoundTag tag) {
     }
 }

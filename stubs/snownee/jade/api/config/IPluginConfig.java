@@ -1,4 +1,4 @@
-// Stand-in for Jade 11's IPluginConfig (no option of it is read here).
+// Stand-in for Jade 11's IPluginConfig.
 package snownee.jade.api.config;
 
 public interface IPluginConfig {

@@ -1,11 +1,12 @@
-// Stand-in for Refined Storage 1.12's CraftingManager (small working replacement).
+// Stand-in for Refined Storage 1.12's CraftingManager.
 package com.refinedmods.refinedstorage.apiimpl.autocrafting;
 
 import com.refinedmods.refinedstorage.api.autocrafting.ICraftingManager;
 import com.refinedmods.refinedstorage.api.autocrafting.ICraftingPattern;
+import com.refinedmods.refinedstorage.api.autocrafting.task.ICraftingRequestInfo;
 import com.refinedmods.refinedstorage.api.autocrafting.task.ICraftingTask;
 import com.refinedmods.refinedstorage.api.network.INetwork;
-import com.refinedmods.refinedstorage.apiimpl.autocrafting.task.CraftingTask;
+import com.refinedmods.refinedstorage.api.util.Action;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -14,39 +15,28 @@ import java.util.List;
 
 import net.minecraft.world.item.ItemStack;
 
-import org.jetbrains.annotations.Nullable;
-
-/**
- * Patterns come from the host (addPattern; real RS reads them from crafters). Tasks run in
- * update(), which the network calls while it can run: a task delivers its items on the first
- * update after it was requested and is then removed.
- */
 public class CraftingManager implements ICraftingManager {
     private final INetwork network;
-    private final List<ICraftingPattern> patterns = new ArrayList<>();
+    private final List<Pattern> patterns = new ArrayList<>();
     private final List<ICraftingTask> tasks = new ArrayList<>();
 
     public CraftingManager(INetwork network) {
         this.network = network;
     }
 
-    /** Adds a pattern that makes the given stack (its count is the amount one craft makes). */
+    /** Its count is what one craft makes. */
     public ICraftingPattern addPattern(ItemStack output) {
-        return addPattern(new CraftingPattern(List.of(output)));
-    }
-
-    public ICraftingPattern addPattern(ICraftingPattern pattern) {
+        if (output.m_41619_()) {
+            throw new IllegalArgumentException("A pattern needs an output");
+        }
+        Pattern pattern = new Pattern(output.m_41777_());
         patterns.add(pattern);
         return pattern;
     }
 
-    public void removePattern(ICraftingPattern pattern) {
-        patterns.remove(pattern);
-    }
-
     @Override
     public Collection<ICraftingPattern> getPatterns() {
-        return Collections.unmodifiableList(patterns);
+        return Collections.unmodifiableCollection(patterns);
     }
 
     @Override
@@ -54,37 +44,47 @@ public class CraftingManager implements ICraftingManager {
         return Collections.unmodifiableList(tasks);
     }
 
-    @Nullable
     @Override
-    public ICraftingPattern getPattern(ItemStack stack) {
-        if (stack == null || stack.m_41619_()) {
-            return null;
-        }
-        for (ICraftingPattern pattern : patterns) {
-            if (pattern.getOutputCount(stack) > 0) {
-                return pattern;
+    public ICraftingTask request(Object source, ItemStack stack, int amount) {
+        for (Pattern pattern : patterns) {
+            if (amount > 0 && stack != null && !stack.m_41619_() && ItemStack.m_150942_(pattern.output, stack)) {
+                Task task = new Task(stack.m_255036_(1), amount, pattern.output);
+                tasks.add(task);
+                return task;
             }
         }
         return null;
     }
 
-    @Nullable
-    @Override
-    public ICraftingTask request(Object source, ItemStack stack, int amount) {
-        if (amount <= 0) {
-            return null;
-        }
-        ICraftingPattern pattern = getPattern(stack);
-        if (pattern == null) {
-            return null;
-        }
-        ICraftingTask task = new CraftingTask(network, pattern, stack, amount, source);
-        tasks.add(task);
-        return task;
-    }
-
-    /** Runs every task once; finished tasks are removed. */
     public void update() {
         tasks.removeIf(ICraftingTask::update);
+    }
+
+    private record Pattern(ItemStack output) implements ICraftingPattern {
+    }
+
+    private final class Task implements ICraftingTask {
+        private final ItemStack requested;
+        private ItemStack pending;
+
+        /** Crafts ceil(quantity / output count) times. */
+        Task(ItemStack requested, int quantity, ItemStack output) {
+            this.requested = requested;
+            long crafts = (quantity + (long) output.m_41613_() - 1) / output.m_41613_();
+            this.pending = output.m_255036_((int) Math.min(crafts * output.m_41613_(), Integer.MAX_VALUE));
+        }
+
+        @Override
+        public ICraftingRequestInfo getRequested() {
+            return requested::m_41777_;
+        }
+
+        @Override
+        public boolean update() {
+            if (!pending.m_41619_()) {
+                pending = network.insertItem(pending, pending.m_41613_(), Action.PERFORM);
+            }
+            return pending.m_41619_();
+        }
     }
 }

@@ -1,49 +1,53 @@
-// Stand-in for Refined Storage 1.12's Network (small working replacement).
+// Stand-in for Refined Storage 1.12's Network.
 package com.refinedmods.refinedstorage.apiimpl.network;
 
 import com.refinedmods.refinedstorage.api.network.INetwork;
+import com.refinedmods.refinedstorage.api.network.INetworkNodeGraph;
 import com.refinedmods.refinedstorage.api.network.node.INetworkNode;
 import com.refinedmods.refinedstorage.api.storage.cache.IStorageCache;
 import com.refinedmods.refinedstorage.api.util.Action;
+import com.refinedmods.refinedstorage.api.util.IStackList;
+import com.refinedmods.refinedstorage.api.util.StackListEntry;
 import com.refinedmods.refinedstorage.apiimpl.autocrafting.CraftingManager;
-import com.refinedmods.refinedstorage.apiimpl.util.ItemStackList;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.energy.EnergyStorage;
 
-import org.jetbrains.annotations.Nullable;
-
-/**
- * A network with one item storage of itemCapacity items in total (all kinds together) and an
- * energy buffer of energyCapacity, starting empty: {@code new Network(level, pos, itemCapacity,
- * energyCapacity)}; level may be null. Energy goes in through getEnergyStorage().receiveEnergy,
- * patterns through getCraftingManager().addPattern, nodes join with node.onConnected(network).
- *
- * update() (once per tick, the controller's ticker calls it): draws the sum of the connected
- * nodes' getEnergyUsage(); when the buffer holds less than that, it is drained and the network
- * stops. canRun() is false when the buffer is empty or the last update could not pay the full
- * usage; a later update that can pay starts it again. While it can run, update() then runs the
- * crafting tasks (each delivers its items into storage and is removed).
- *
- * Insert and extract work whether or not the network can run (callers check canRun, as in RS).
- */
+/** Starts with no energy; canRun() is false once an update cannot pay the nodes' usage. */
 public class Network implements INetwork {
-    @Nullable
-    private final Level level;
-    private final BlockPos pos;
     private final int itemCapacity;
     private final EnergyStorage energy;
-    private final ItemStackList items = new ItemStackList();
-    private final IStorageCache<ItemStack> itemCache = () -> items;
+    private final Items items = new Items();
     private final CraftingManager craftingManager = new CraftingManager(this);
-    private final NetworkNodeGraph nodeGraph = new NetworkNodeGraph();
+    private final Set<INetworkNode> nodes = new LinkedHashSet<>();
+    private final INetworkNodeGraph nodeGraph = new INetworkNodeGraph() {
+        @Override
+        public Collection<INetworkNode> all() {
+            return Collections.unmodifiableSet(nodes);
+        }
+
+        @Override
+        public void add(INetworkNode node) {
+            nodes.add(node);
+        }
+
+        @Override
+        public void remove(INetworkNode node) {
+            nodes.remove(node);
+        }
+    };
     private boolean starved;
 
-    public Network(@Nullable Level level, BlockPos pos, int itemCapacity, int energyCapacity) {
-        this.level = level;
-        this.pos = pos;
+    public Network(Level level, BlockPos pos, int itemCapacity, int energyCapacity) {
         this.itemCapacity = itemCapacity;
         this.energy = new EnergyStorage(energyCapacity);
     }
@@ -53,30 +57,25 @@ public class Network implements INetwork {
         if (stack == null || stack.m_41619_() || size <= 0) {
             return ItemStack.f_41583_;
         }
-        long free = Math.max(0, itemCapacity - items.getTotalCount());
-        int inserted = (int) Math.min(size, free);
+        int inserted = (int) Math.min(size, Math.max(0, itemCapacity - items.total));
         if (action == Action.PERFORM && inserted > 0) {
             items.add(stack, inserted);
         }
-        int remainder = size - inserted;
-        return remainder > 0 ? stack.m_255036_(remainder) : ItemStack.f_41583_;
+        return inserted < size ? stack.m_255036_(size - inserted) : ItemStack.f_41583_;
     }
 
     @Override
     public ItemStack extractItem(ItemStack stack, int size, Action action) {
-        if (stack == null || stack.m_41619_() || size <= 0) {
+        StackListEntry<ItemStack> entry = items.find(stack);
+        if (entry == null || size <= 0) {
             return ItemStack.f_41583_;
         }
-        ItemStack stored = items.get(stack);
-        if (stored == null) {
-            return ItemStack.f_41583_;
-        }
-        int taken = Math.min(size, items.getCount(stack));
-        ItemStack result = stored.m_255036_(taken);
+        int taken = (int) Math.min(size, entry.getCount());
+        ItemStack result = entry.getStack().m_255036_(taken);
         if (action == Action.PERFORM) {
-            items.remove(stack, taken);
+            items.add(stack, -taken);
         }
-        return taken > 0 ? result : ItemStack.f_41583_;
+        return result;
     }
 
     @Override
@@ -86,31 +85,17 @@ public class Network implements INetwork {
 
     @Override
     public void update() {
-        long usage = getEnergyUsage();
-        if (energy.getEnergyStored() >= usage) {
-            energy.extractEnergy((int) usage, false);
-            starved = false;
-        } else {
-            energy.extractEnergy(energy.getEnergyStored(), false);
-            starved = true;
-        }
+        long usage = nodes.stream().mapToLong(node -> Math.max(0, node.getEnergyUsage())).sum();
+        starved = energy.getEnergyStored() < usage;
+        energy.extractEnergy((int) Math.min(usage, Integer.MAX_VALUE), false);
         if (canRun()) {
             craftingManager.update();
         }
     }
 
-    /** The sum of the connected nodes' getEnergyUsage(). */
-    public long getEnergyUsage() {
-        long usage = 0;
-        for (INetworkNode node : nodeGraph.all()) {
-            usage += Math.max(0, node.getEnergyUsage());
-        }
-        return usage;
-    }
-
     @Override
     public IStorageCache<ItemStack> getItemStorageCache() {
-        return itemCache;
+        return () -> items;
     }
 
     @Override
@@ -124,34 +109,49 @@ public class Network implements INetwork {
     }
 
     @Override
-    public NetworkNodeGraph getNodeGraph() {
+    public INetworkNodeGraph getNodeGraph() {
         return nodeGraph;
     }
 
-    /** The total item count the storage holds. */
-    public int getItemCapacity() {
-        return itemCapacity;
-    }
+    /** An entry's stack is a copy whose count follows the entry's. */
+    private static final class Items implements IStackList<ItemStack> {
+        private final List<StackListEntry<ItemStack>> entries = new ArrayList<>();
+        private long total;
 
-    /** The total item count stored now. */
-    public long getStoredItemCount() {
-        return items.getTotalCount();
-    }
+        StackListEntry<ItemStack> find(ItemStack stack) {
+            return stack == null || stack.m_41619_() ? null : entries.stream()
+                    .filter(entry -> ItemStack.m_150942_(entry.getStack(), stack)).findFirst().orElse(null);
+        }
 
-    @Nullable
-    @Override
-    public Level getLevel() {
-        return level;
-    }
+        /** A negative size removes; an entry reaching 0 is dropped. */
+        void add(ItemStack stack, int size) {
+            StackListEntry<ItemStack> entry = find(stack);
+            total += size;
+            if (entry == null) {
+                entries.add(new StackListEntry<>(stack.m_255036_(size), size));
+                return;
+            }
+            entry.setCount(entry.getCount() + size);
+            entry.getStack().m_41764_((int) Math.min(entry.getCount(), Integer.MAX_VALUE));
+            if (entry.getCount() <= 0) {
+                entries.remove(entry);
+            }
+        }
 
-    @Override
-    public BlockPos getPosition() {
-        return pos;
-    }
+        @Override
+        public int getCount(ItemStack stack) {
+            StackListEntry<ItemStack> entry = find(stack);
+            return entry == null ? 0 : (int) Math.min(entry.getCount(), Integer.MAX_VALUE);
+        }
 
-    @Override
-    public String toString() {
-        return "Network{pos=" + pos + ", items=" + items.getTotalCount() + "/" + itemCapacity
-                + ", energy=" + energy.getEnergyStored() + "/" + energy.getMaxEnergyStored() + "}";
+        @Override
+        public Collection<StackListEntry<ItemStack>> getStacks() {
+            return Collections.unmodifiableList(entries);
+        }
+
+        @Override
+        public int size() {
+            return entries.size();
+        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for EMI's EmiIngredient (plain stand-in: what recipes can be shown for).
+// Stand-in for EMI's EmiIngredient.
 package dev.emi.emi.api.stack;
 
 public interface EmiIngredient {

@@ -1,4 +1,4 @@
-// Stand-in for EMI's EmiStack (plain stand-in): one item stack as an ingredient.
+// Stand-in for EMI's EmiStack: one item stack as an ingredient.
 package dev.emi.emi.api.stack;
 
 import net.minecraft.world.item.ItemStack;

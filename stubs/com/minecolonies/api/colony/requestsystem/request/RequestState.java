@@ -1,4 +1,4 @@
-// Stand-in for MineColonies' RequestState (the real constants, in the real order).
+// Stand-in for MineColonies' RequestState (the real constants in the real order).
 package com.minecolonies.api.colony.requestsystem.request;
 
 public enum RequestState {

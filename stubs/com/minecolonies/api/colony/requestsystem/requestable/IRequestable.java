@@ -1,4 +1,4 @@
-// Stand-in for MineColonies' IRequestable (marker for anything a colony can request).
+// Stand-in for MineColonies' IRequestable.
 package com.minecolonies.api.colony.requestsystem.requestable;
 
 public interface IRequestable {

@@ -1,5 +1,4 @@
-// Stand-in for MineColonies' Stack requestable (small working replacement): a request for one item
-// stack.
+// Stand-in for MineColonies' Stack requestable.
 package com.minecolonies.api.colony.requestsystem.requestable;
 
 import net.minecraft.world.item.ItemStack;
@@ -7,17 +6,12 @@ import net.minecraft.world.item.ItemStack;
 public class Stack implements IDeliverable {
     private final ItemStack stack;
 
-    /** Keeps a copy of the stack; its count is the requested amount. */
+    /** Keeps a copy; its count is the amount. */
     public Stack(ItemStack stack) {
         this.stack = stack.m_41777_();
     }
 
     public ItemStack getStack() {
         return stack;
-    }
-
-    @Override
-    public String toString() {
-        return "Stack{" + stack + "}";
     }
 }

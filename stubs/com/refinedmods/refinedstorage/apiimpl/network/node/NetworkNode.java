@@ -1,4 +1,4 @@
-// Stand-in for Refined Storage 1.12's NetworkNode (small working replacement).
+// Stand-in for Refined Storage 1.12's NetworkNode.
 package com.refinedmods.refinedstorage.apiimpl.network.node;
 
 import com.refinedmods.refinedstorage.api.network.INetwork;
@@ -6,21 +6,12 @@ import com.refinedmods.refinedstorage.api.network.node.INetworkNode;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
 
-import org.jetbrains.annotations.Nullable;
-
-/**
- * Base node. onConnected(network) joins that network's node graph (leaving any other network
- * first; joining the same network again does nothing; null just disconnects), so the network
- * draws getEnergyUsage() from its energy on every update. The base update() and read() do nothing;
- * write() returns the tag unchanged.
- */
+/** onConnected leaves any other network first; null only leaves. */
 public abstract class NetworkNode implements INetworkNode {
     protected final Level level;
     protected final BlockPos pos;
-    @Nullable
     protected INetwork network;
 
     protected NetworkNode(Level level, BlockPos pos) {
@@ -28,27 +19,19 @@ public abstract class NetworkNode implements INetworkNode {
         this.pos = pos;
     }
 
-    @Override
-    public abstract ResourceLocation getId();
-
-    @Override
-    public abstract int getEnergyUsage();
-
-    @Override
     public void update() {
     }
 
     @Override
-    public void onConnected(@Nullable INetwork network) {
-        if (this.network == network) {
-            return;
-        }
-        if (this.network != null) {
-            onDisconnected(this.network);
-        }
-        if (network != null) {
+    public void onConnected(INetwork network) {
+        if (this.network != network) {
+            if (this.network != null) {
+                onDisconnected(this.network);
+            }
             this.network = network;
-            network.getNodeGraph().add(this);
+            if (network != null) {
+                network.getNodeGraph().add(this);
+            }
         }
     }
 
@@ -62,7 +45,6 @@ public abstract class NetworkNode implements INetworkNode {
         }
     }
 
-    @Nullable
     @Override
     public INetwork getNetwork() {
         return network;
@@ -78,11 +60,9 @@ public abstract class NetworkNode implements INetworkNode {
         return tag;
     }
 
-    /** Reads data written by write. */
     public void read(CompoundTag tag) {
     }
 
-    @Override
     public Level getLevel() {
         return level;
     }
@@ -90,10 +70,5 @@ public abstract class NetworkNode implements INetworkNode {
     @Override
     public BlockPos getPos() {
         return pos;
-    }
-
-    @Override
-    public String toString() {
-        return getClass().getSimpleName() + "{" + getId() + " at " + pos + "}";
     }
 }

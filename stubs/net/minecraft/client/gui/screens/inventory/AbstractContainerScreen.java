@@ -30,7 +30,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     public AbstractContainerScreen(T menu, Inventory inventory, Component title) {
         super(title);
         this.f_97732_ = menu;
-        this.f_169604_ = Component.m_237115_("container.inventory");
+        this.f_169604_ = Component.m_264568_("container.inventory", "Inventory");
         this.f_97731_ = f_97727_ - 94;
     }
 
