@@ -1,9 +1,6 @@
 // Stand-in for Minecraft 1.20.1's BlockPos (plain stand-in of the host).
 package net.minecraft.core;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class BlockPos {
     public static final BlockPos f_121853_ = new BlockPos(0, 0, 0);
 
@@ -43,19 +40,6 @@ public class BlockPos {
         double dy = y - other.y;
         double dz = z - other.z;
         return dx * dx + dy * dy + dz * dz;
-    }
-
-    /** Every position of the box between the two corners, both included. */
-    public static Iterable<BlockPos> m_121940_(BlockPos from, BlockPos to) {
-        List<BlockPos> positions = new ArrayList<>();
-        for (int px = Math.min(from.x, to.x); px <= Math.max(from.x, to.x); px++) {
-            for (int py = Math.min(from.y, to.y); py <= Math.max(from.y, to.y); py++) {
-                for (int pz = Math.min(from.z, to.z); pz <= Math.max(from.z, to.z); pz++) {
-                    positions.add(new BlockPos(px, py, pz));
-                }
-            }
-        }
-        return positions;
     }
 
     @Override

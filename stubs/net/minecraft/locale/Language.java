@@ -64,7 +64,4 @@ public final class Language {
         return entries.getOrDefault(key, fallback);
     }
 
-    public boolean m_6722_(String key) {
-        return entries.containsKey(key);
-    }
 }

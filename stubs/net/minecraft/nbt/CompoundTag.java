@@ -7,17 +7,12 @@ import java.io.DataOutput;
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class CompoundTag implements Tag {
     private final Map<String, Object> values = new LinkedHashMap<>();
 
     public boolean m_128441_(String key) {
         return values.containsKey(key);
-    }
-
-    public Set<String> m_128431_() {
-        return values.keySet();
     }
 
     public void m_128359_(String key, String value) {
@@ -44,22 +39,6 @@ public class CompoundTag implements Tag {
         return values.get(key) instanceof Number value ? value.byteValue() : 0;
     }
 
-    public void m_128356_(String key, long value) {
-        values.put(key, value);
-    }
-
-    public long m_128454_(String key) {
-        return values.get(key) instanceof Number value ? value.longValue() : 0L;
-    }
-
-    public void m_128379_(String key, boolean value) {
-        values.put(key, (byte) (value ? 1 : 0));
-    }
-
-    public boolean m_128471_(String key) {
-        return m_128445_(key) != 0;
-    }
-
     public Tag m_128365_(String key, Tag value) {
         values.put(key, value);
         return value;
@@ -72,10 +51,6 @@ public class CompoundTag implements Tag {
     /** The type is Minecraft's tag type id; lists here hold compound tags (type 10). */
     public ListTag m_128437_(String key, int type) {
         return values.get(key) instanceof ListTag list ? list : new ListTag();
-    }
-
-    public void m_128473_(String key) {
-        values.remove(key);
     }
 
     @Override
@@ -112,9 +87,6 @@ public class CompoundTag implements Tag {
         } else if (value instanceof Byte b) {
             out.writeByte('B');
             out.writeByte(b);
-        } else if (value instanceof Long l) {
-            out.writeByte('L');
-            out.writeLong(l);
         } else if (value instanceof CompoundTag c) {
             out.writeByte('C');
             c.write(out);
@@ -134,7 +106,6 @@ public class CompoundTag implements Tag {
             case 'S' -> in.readUTF();
             case 'I' -> in.readInt();
             case 'B' -> in.readByte();
-            case 'L' -> in.readLong();
             case 'C' -> read(in);
             case 'T' -> {
                 ListTag list = new ListTag();

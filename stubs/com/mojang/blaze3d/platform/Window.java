@@ -24,10 +24,6 @@ public final class Window {
         return guiScale;
     }
 
-    public void m_85378_(double scale) {
-        this.guiScale = scale;
-    }
-
     public int m_85445_() {
         return (int) Math.ceil(width / guiScale);
     }

@@ -20,10 +20,6 @@ public class Font {
         return m_92895_(text.getString());
     }
 
-    public int m_92724_(FormattedCharSequence text) {
-        return m_92895_(text.text());
-    }
-
     public String m_92834_(String text, int maxWidth) {
         return text.substring(0, Math.min(text.length(), Math.max(0, maxWidth / CHAR_WIDTH)));
     }

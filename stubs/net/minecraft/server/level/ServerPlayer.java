@@ -47,10 +47,6 @@ public class ServerPlayer extends Player {
         super(level, uuid);
     }
 
-    public ServerLevel m_284548_() {
-        return (ServerLevel) m_9236_();
-    }
-
     private static AbstractContainerMenu clientMenu(AbstractContainerMenu serverMenu) {
         Minecraft minecraft = Minecraft.m_91087_();
         AbstractContainerMenu client = minecraft.f_91074_ == null ? null : minecraft.f_91074_.f_36096_;

@@ -96,10 +96,6 @@ public abstract class AbstractContainerMenu {
         dataSlots.get(id).m_6422_(value);
     }
 
-    public ItemStack m_142621_() {
-        return carried;
-    }
-
     public void m_142503_(ItemStack stack) {
         this.carried = stack;
     }

@@ -10,13 +10,11 @@ import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
     private final Component title;
-    private final Supplier<ItemStack> icon;
     private final DisplayItemsGenerator generator;
     private final List<ItemStack> displayItems = new ArrayList<>();
 
     private CreativeModeTab(Component title, Supplier<ItemStack> icon, DisplayItemsGenerator generator) {
         this.title = title;
-        this.icon = icon;
         this.generator = generator;
     }
 
@@ -26,10 +24,6 @@ public class CreativeModeTab {
 
     public Component m_40786_() {
         return title;
-    }
-
-    public ItemStack m_40787_() {
-        return icon.get();
     }
 
     public void m_269498_(ItemDisplayParameters parameters) {
@@ -67,8 +61,7 @@ public class CreativeModeTab {
         }
 
         public Builder m_257737_(Supplier<ItemStack> icon) {
-            this.icon = icon;
-            return this;
+                return this;
         }
 
         public Builder m_257501_(DisplayItemsGenerator generator) {

@@ -42,24 +42,8 @@ public final class ItemStack {
         this.count = count;
     }
 
-    public void m_41769_(int amount) {
-        this.count += amount;
-    }
-
     public void m_41774_(int amount) {
         this.count -= amount;
-    }
-
-    public int m_41741_() {
-        return 64;
-    }
-
-    public CompoundTag m_41783_() {
-        return tag;
-    }
-
-    public void m_41751_(CompoundTag tag) {
-        this.tag = tag;
     }
 
     public CompoundTag m_41784_() {
@@ -88,10 +72,6 @@ public final class ItemStack {
 
     public Component m_41786_() {
         return m_41720_().m_7626_(this);
-    }
-
-    public static boolean m_41656_(ItemStack a, ItemStack b) {
-        return a.m_41720_() == b.m_41720_();
     }
 
     public static boolean m_150942_(ItemStack a, ItemStack b) {

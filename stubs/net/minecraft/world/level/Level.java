@@ -89,10 +89,6 @@ public abstract class Level {
         return true;
     }
 
-    public boolean m_46961_(BlockPos pos, boolean drop) {
-        return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
-    }
-
     /** True when a redstone block stands next to the position. */
     public boolean m_276867_(BlockPos pos) {
         for (Direction direction : Direction.values()) {

@@ -47,10 +47,6 @@ public class Block extends BlockBehaviour implements ItemLike {
         return defaultState;
     }
 
-    public StateDefinition<Block, BlockState> m_49965_() {
-        return f_49792_;
-    }
-
     public String m_7705_() {
         ResourceLocation name = ForgeRegistries.BLOCKS.getKey(this);
         return name == null ? "block.unregistered" : "block." + name.m_135827_() + "." + name.m_135815_();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Blocks: air, stone and the redstone block that powers its
+// Stand-in for Minecraft 1.20.1's Blocks: air and the redstone block that powers its
 // neighbours (plain stand-in of the host).
 package net.minecraft.world.level.block;
 
@@ -8,7 +8,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public final class Blocks {
     public static final Block f_50016_ = register("air");
-    public static final Block f_50069_ = register("stone");
     public static final Block f_50330_ = register("redstone_block");
 
     private Blocks() {
