@@ -28,12 +28,6 @@ public class Minecraft implements Executor {
         return instance;
     }
 
-    /** Starts a fresh client, as a new game start would. */
-    public static Minecraft restart() {
-        instance = new Minecraft();
-        return instance;
-    }
-
     public Window m_91268_() {
         return window;
     }

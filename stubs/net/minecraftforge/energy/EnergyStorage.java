@@ -31,19 +31,4 @@ public class EnergyStorage implements IEnergyStorage {
     public int getEnergyStored() {
         return energy;
     }
-
-    @Override
-    public int getMaxEnergyStored() {
-        return capacity;
-    }
-
-    @Override
-    public boolean canExtract() {
-        return true;
-    }
-
-    @Override
-    public boolean canReceive() {
-        return true;
-    }
 }

@@ -9,11 +9,6 @@ public class ModContainer {
     public ModContainer(String modId, String version) {
         this.info = new IModInfo() {
             @Override
-            public String getModId() {
-                return modId;
-            }
-
-            @Override
             public Version getVersion() {
                 return new Version(version);
             }

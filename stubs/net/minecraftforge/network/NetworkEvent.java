@@ -9,17 +9,10 @@ import org.jetbrains.annotations.Nullable;
 
 public class NetworkEvent {
     public static class Context {
-        private final NetworkDirection direction;
         private final ServerPlayer sender;
-        private boolean handled;
 
-        public Context(NetworkDirection direction, @Nullable ServerPlayer sender) {
-            this.direction = direction;
+        public Context(@Nullable ServerPlayer sender) {
             this.sender = sender;
-        }
-
-        public NetworkDirection getDirection() {
-            return direction;
         }
 
         @Nullable
@@ -33,11 +26,6 @@ public class NetworkEvent {
         }
 
         public void setPacketHandled(boolean handled) {
-            this.handled = handled;
-        }
-
-        public boolean getPacketHandled() {
-            return handled;
         }
     }
 }

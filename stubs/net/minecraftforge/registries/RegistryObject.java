@@ -28,8 +28,4 @@ public final class RegistryObject<T> implements Supplier<T> {
         }
         return value;
     }
-
-    public boolean isPresent() {
-        return value != null;
-    }
 }

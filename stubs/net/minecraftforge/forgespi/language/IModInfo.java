@@ -1,9 +1,7 @@
-// Stand-in for Forge 47's IModInfo: a mod's id and version (plain stand-in of the host).
+// Stand-in for Forge 47's IModInfo: a mod's version (plain stand-in of the host).
 package net.minecraftforge.forgespi.language;
 
 public interface IModInfo {
-    String getModId();
-
     Version getVersion();
 
     /** The mod's version; the game's type prints as the version string, as this one does. */

@@ -34,14 +34,14 @@ public class SimpleChannel {
 
     public <M> void sendToServer(M message) {
         ServerPlayer sender = Minecraft.m_91087_().f_91074_.serverPlayer();
-        deliver(message, new NetworkEvent.Context(NetworkDirection.PLAY_TO_SERVER, sender));
+        deliver(message, new NetworkEvent.Context(sender));
         if (sender.f_36096_ != null) {
             sender.f_36096_.m_38946_();
         }
     }
 
     public <M> void sendTo(M message, Connection connection, NetworkDirection direction) {
-        deliver(message, new NetworkEvent.Context(direction, null));
+        deliver(message, new NetworkEvent.Context(null));
     }
 
     @SuppressWarnings("unchecked")
