@@ -30,7 +30,7 @@ import net.minecraftforge.fml.ModList;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-class ColonyDemandTerminalTest {
+public class ColonyDemandTerminalTest {
     static final BlockPos TERMINAL = new BlockPos(2, 64, 0);
     World world;
     IColony colony;
@@ -193,22 +193,29 @@ class ColonyDemandTerminalTest {
         assertFalse(terminal.m_58900_().m_61143_(ColonyDemandTerminalBlock.POWERED));
     }
 
-    @Test
-    void withoutMineColoniesTheTerminalHasNoColonyAndSaysSo() throws ReflectiveOperationException {
+    /** Runs the action as in a game without MineColonies, whose provider is chosen on first use. */
+    public static void withoutMineColonies(Runnable action) throws ReflectiveOperationException {
         var provider = ColonyIntegration.class.getDeclaredField("provider");
         provider.setAccessible(true);
         ModList.get().undeclare("minecolonies");
         provider.set(null, null);
         try {
+            action.run();
+        } finally {
+            ModList.get().declare("minecolonies", "1.1.0");
+            provider.set(null, null);
+        }
+    }
+
+    @Test
+    void withoutMineColoniesTheTerminalHasNoColonyAndSaysSo() throws ReflectiveOperationException {
+        withoutMineColonies(() -> {
             ColonyDemandTerminalBlockEntity plain = world.place(new BlockPos(3, 64, 0), WelsaTia.COLONY_DEMAND_TERMINAL.get(), true);
             ColonyDemandMenu menu = open(new BlockPos(3, 64, 0));
             assertEquals(-1, plain.getColonyId());
             assertFalse(menu.isMinecoloniesPresent());
             assertTrue(menu.getClientEntries().isEmpty());
-        } finally {
-            ModList.get().declare("minecolonies", "1.1.0");
-            provider.set(null, null);
-        }
+        });
     }
 
     @Test

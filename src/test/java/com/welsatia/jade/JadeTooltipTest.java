@@ -8,12 +8,11 @@ import com.minecolonies.api.colony.requestsystem.request.RequestState;
 import com.minecolonies.api.colony.requestsystem.requestable.Stack;
 import com.refinedmods.refinedstorage.api.util.Action;
 import com.welsatia.WelsaTia;
-import com.welsatia.colony_terminal.ColonyIntegration;
+import com.welsatia.colony_terminal.ColonyDemandTerminalTest;
 
 import example.WelsaTiaExample;
 import example.WelsaTiaExample.World;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
@@ -22,7 +21,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraftforge.fml.ModList;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -82,17 +80,10 @@ class JadeTooltipTest {
 
     @Test
     void withoutMineColoniesATerminalSaysItNeedsIt() throws ReflectiveOperationException {
-        Field provider = ColonyIntegration.class.getDeclaredField("provider");
-        provider.setAccessible(true);
-        ModList.get().undeclare("minecolonies");
-        provider.set(null, null);
-        try {
+        ColonyDemandTerminalTest.withoutMineColonies(() -> {
             world.place(new BlockPos(2, 64, 0), WelsaTia.COLONY_DEMAND_TERMINAL.get(), true);
             world.tick(1);
             assertEquals(List.of("Network active", "Requires MineColonies"), tooltip(new BlockPos(2, 64, 0)));
-        } finally {
-            ModList.get().declare("minecolonies", "1.1.0");
-            provider.set(null, null);
-        }
+        });
     }
 }
