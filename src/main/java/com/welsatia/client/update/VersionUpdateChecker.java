@@ -27,14 +27,13 @@ public final class VersionUpdateChecker {
     }
 
     /**
-     * Runs off the game thread; the returned future completes once the check is done, whatever it
-     * found.
+     * Runs the check off the game thread; its result reaches the game thread through Minecraft's
+     * executor.
      */
-    public static CompletableFuture<Void> checkAsync(String installedVersion) {
-        if (!ClientConfig.UPDATE_CHECKS_ENABLED.get()) {
-            return CompletableFuture.completedFuture(null);
+    public static void checkAsync(String installedVersion) {
+        if (ClientConfig.UPDATE_CHECKS_ENABLED.get()) {
+            CompletableFuture.runAsync(() -> check(installedVersion));
         }
-        return CompletableFuture.runAsync(() -> check(installedVersion));
     }
 
     private static void check(String installedVersion) {
