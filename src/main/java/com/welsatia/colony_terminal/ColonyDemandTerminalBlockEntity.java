@@ -257,15 +257,14 @@ public class ColonyDemandTerminalBlockEntity extends NetworkNodeBlockEntity<Colo
     }
 
     @Override
-    public CompoundTag serializeNBT() {
-        CompoundTag tag = super.serializeNBT();
+    protected void m_183515_(CompoundTag tag) {
+        super.m_183515_(tag);
         tag.m_128405_(TAG_COLONY_ID, colonyId);
-        return tag;
     }
 
     @Override
-    public void deserializeNBT(CompoundTag tag) {
-        super.deserializeNBT(tag);
+    public void m_142466_(CompoundTag tag) {
+        super.m_142466_(tag);
         // Tags without the key read as 0, not -1.
         colonyId = tag.m_128451_(TAG_COLONY_ID);
     }

@@ -6,6 +6,7 @@ import com.welsatia.network_interface.rs.NetworkInterfaceNetworkNode;
 import com.welsatia.network_interface.rs.NetworkItemHandler;
 import com.welsatia.network_interface.rs.SideFilteredNetworkItemHandler;
 
+import java.util.Collections;
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -170,15 +171,14 @@ public class NetworkInterfaceBlockEntity extends NetworkNodeBlockEntity<NetworkI
     }
 
     @Override
-    public CompoundTag serializeNBT() {
-        CompoundTag tag = super.serializeNBT();
+    protected void m_183515_(CompoundTag tag) {
+        super.m_183515_(tag);
         writeCustomData(tag);
-        return tag;
     }
 
     @Override
-    public void deserializeNBT(CompoundTag tag) {
-        super.deserializeNBT(tag);
+    public void m_142466_(CompoundTag tag) {
+        super.m_142466_(tag);
         readCustomData(tag);
     }
 
@@ -211,6 +211,10 @@ public class NetworkInterfaceBlockEntity extends NetworkNodeBlockEntity<NetworkI
         }
         if (tag.m_128441_(TAG_FILTER_MODE)) {
             this.filterMode = FilterMode.fromSerializedName(tag.m_128461_(TAG_FILTER_MODE));
+        }
+        // Empty slots are not written, so a tag holding the filters clears them before reading.
+        if (tag.m_128441_("Items")) {
+            Collections.fill(this.filters, ItemStack.f_41583_);
         }
         ContainerHelper.m_18980_(tag, this.filters);
         // Cached handlers hold the old modes, so they are dropped after every read.

@@ -223,7 +223,7 @@ public class ColonyDemandTerminalTest {
         IColony alder = IColonyManager.getInstance().createColony(world.level(), "Alder", new BlockPos(900, 64, 0));
         terminal.cycleColony(world.serverPlayer());
         ColonyDemandTerminalBlockEntity loaded = new ColonyDemandTerminalBlockEntity(TERMINAL, terminal.m_58900_());
-        loaded.deserializeNBT(terminal.serializeNBT());
+        loaded.m_142466_(terminal.m_187481_());
         assertEquals(alder.getID(), loaded.getColonyId());
     }
 }

@@ -90,6 +90,8 @@ class NetworkInterfaceScreenTest {
             assertEquals(SideAccessMode.INSERT, networkInterface.getSideMode(direction));
         }
         assertEquals("Up side: Insert only", tooltipOver(button(3)));
+        click(button(2));
+        assertEquals("South side: Insert only", tooltipOver(button(5)));
     }
 
     @Test
@@ -123,9 +125,9 @@ class NetworkInterfaceScreenTest {
         networkInterface.setPipeRedstoneMode(PipeRedstoneMode.ACTIVE_WITHOUT_SIGNAL);
         networkInterface.setFilterMode(FilterMode.WHITELIST);
         networkInterface.getFilters().set(4, new ItemStack(Items.f_42416_));
-        CompoundTag saved = networkInterface.serializeNBT();
+        CompoundTag saved = networkInterface.m_187481_();
         NetworkInterfaceBlockEntity loaded = new NetworkInterfaceBlockEntity(POS, networkInterface.m_58900_());
-        loaded.deserializeNBT(saved);
+        loaded.m_142466_(saved);
         assertEquals(SideAccessMode.EXTRACT, loaded.getSideMode(Direction.EAST));
         assertEquals(SideAccessMode.BOTH, loaded.getSideMode(Direction.WEST));
         assertEquals(PipeRedstoneMode.ACTIVE_WITHOUT_SIGNAL, loaded.getPipeRedstoneMode());

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft 1.20.1's AbstractWidget (plain stand-in of the host): hover is worked out
-// from the mouse position on each render, as in the game.
+// from the mouse position on each render, and a clicked widget keeps the focus, as in the game.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -15,6 +15,7 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
     protected boolean f_93622_;
     public boolean f_93623_ = true;
     public boolean f_93624_ = true;
+    private boolean focused;
 
     protected AbstractWidget(int x, int y, int width, int height, Component message) {
         this.x = x;
@@ -49,7 +50,12 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
     }
 
     public boolean m_198029_() {
-        return f_93622_;
+        return f_93622_ || focused;
+    }
+
+    @Override
+    public void m_93692_(boolean focused) {
+        this.focused = focused;
     }
 
     protected boolean m_93680_(double mouseX, double mouseY) {

@@ -19,6 +19,7 @@ public abstract class Screen implements Renderable, GuiEventListener {
     protected Font f_96547_;
     protected final List<Renderable> f_169369_ = new ArrayList<>();
     private final List<GuiEventListener> children = new ArrayList<>();
+    private GuiEventListener focused;
 
     protected Screen(Component title) {
         this.f_96539_ = title;
@@ -41,6 +42,7 @@ public abstract class Screen implements Renderable, GuiEventListener {
         this.f_96544_ = height;
         f_169369_.clear();
         children.clear();
+        focused = null;
         m_7856_();
     }
 
@@ -62,6 +64,11 @@ public abstract class Screen implements Renderable, GuiEventListener {
     public boolean m_6375_(double mouseX, double mouseY, int button) {
         for (GuiEventListener child : List.copyOf(children)) {
             if (child.m_6375_(mouseX, mouseY, button)) {
+                if (focused != null) {
+                    focused.m_93692_(false);
+                }
+                focused = child;
+                child.m_93692_(true);
                 return true;
             }
         }

@@ -10,6 +10,9 @@ public interface GuiEventListener {
         return false;
     }
 
+    default void m_93692_(boolean focused) {
+    }
+
     default boolean m_7933_(int keyCode, int scanCode, int modifiers) {
         return false;
     }

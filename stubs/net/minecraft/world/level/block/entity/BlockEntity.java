@@ -1,5 +1,6 @@
 // Stand-in for Minecraft 1.20.1's BlockEntity with Forge 47's additions (capabilities, onLoad,
-// serializeNBT/deserializeNBT) (plain stand-in of the host).
+// serializeNBT/deserializeNBT) (plain stand-in of the host). Chunks save through m_187481_ and load
+// through m_142466_, as in the game; Forge's serializeNBT/deserializeNBT take the same path.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
@@ -66,6 +67,10 @@ public abstract class BlockEntity {
     }
 
     public CompoundTag serializeNBT() {
+        return m_187481_();
+    }
+
+    public final CompoundTag m_187481_() {
         CompoundTag tag = new CompoundTag();
         m_183515_(tag);
         tag.m_128405_("x", f_58858_.m_123341_());

@@ -59,9 +59,8 @@ public final class ColonyDemandRowRenderer {
         graphics.m_280056_(font, Integer.toString(entry.inRs()), x + 108, y + 5,
                 WelsaTiaTheme.TEXT_PRIMARY, false);
         if (deficit) {
-            // Toggles every 500 ms from pulseStart; since pulseStart is fixed at screen creation,
-            // the value passed in decides whether it animates.
-            int pulse = (int) ((pulseStart / 500L) % 2);
+            // Toggles every 500 ms from pulseStart, the screen's creation time.
+            int pulse = (int) (((System.currentTimeMillis() - pulseStart) / 500L) % 2);
             int deficitColor = pulse == 0 ? WelsaTiaTheme.AMBER : WelsaTiaTheme.TEXT_PRIMARY;
             graphics.m_280056_(font, Integer.toString(entry.deficit()), x + 134, y + 5,
                     deficitColor, false);

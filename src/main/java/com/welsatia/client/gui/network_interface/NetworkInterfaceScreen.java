@@ -137,7 +137,7 @@ public class NetworkInterfaceScreen extends AbstractContainerScreen<NetworkInter
         super.m_88315_(graphics, mouseX, mouseY, partialTick);
         // Draw the hovered icon button's tooltip on top of the other widgets.
         for (Renderable renderable : f_169369_) {
-            if (renderable instanceof IconButton iconButton && iconButton.m_198029_()) {
+            if (renderable instanceof IconButton iconButton && iconButton.m_274382_()) {
                 graphics.m_280557_(f_96547_, iconButton.tooltipText(), mouseX, mouseY);
                 break;
             }
