@@ -1,6 +1,6 @@
-// Stand-in for Minecraft 1.20.1's BlockEntity with Forge 47's additions (capabilities, onLoad,
-// serializeNBT/deserializeNBT) (plain stand-in of the host). Chunks save through m_187481_ and load
-// through m_142466_, as in the game; Forge's serializeNBT/deserializeNBT take the same path.
+// Stand-in for Minecraft 1.20.1's BlockEntity with Forge 47's additions (capabilities, onLoad)
+// (plain stand-in of the host). Chunks save through m_187481_ and load through m_142466_, as in the
+// game.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
@@ -66,10 +66,6 @@ public abstract class BlockEntity {
     public void m_142466_(CompoundTag tag) {
     }
 
-    public CompoundTag serializeNBT() {
-        return m_187481_();
-    }
-
     public final CompoundTag m_187481_() {
         CompoundTag tag = new CompoundTag();
         m_183515_(tag);
@@ -77,10 +73,6 @@ public abstract class BlockEntity {
         tag.m_128405_("y", f_58858_.m_123342_());
         tag.m_128405_("z", f_58858_.m_123343_());
         return tag;
-    }
-
-    public void deserializeNBT(CompoundTag tag) {
-        m_142466_(tag);
     }
 
     public <T> LazyOptional<T> getCapability(Capability<T> cap, @Nullable Direction side) {
