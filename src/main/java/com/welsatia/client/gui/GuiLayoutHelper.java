@@ -17,15 +17,15 @@ public final class GuiLayoutHelper {
     /**
      * @return centered screen position with a modest leftward offset when JEI is installed
      */
-    public static int leftPosWithJeOffset(int screenWidth, int guiWidth) {
+    public static int leftPosWithJeiOffset(int screenWidth, int guiWidth) {
         int centered = (screenWidth - guiWidth) / 2;
         if (!ModList.get().isLoaded("jei")) {
             return centered;
         }
-        // Example: screen 480, gui 176 gives centered 152 and withJeRoom 106, so the panel shifts
+        // Example: screen 480, gui 176 gives centered 152 and withJeiRoom 106, so the panel shifts
         // 46 pixels left.
-        int withJeRoom = (screenWidth - guiWidth - JEI_PANEL_RESERVE) / 2;
+        int withJeiRoom = (screenWidth - guiWidth - JEI_PANEL_RESERVE) / 2;
         // Never left of x 8, even on narrow screens where the reserve would push it off the edge.
-        return Math.max(8, Math.min(centered, withJeRoom));
+        return Math.max(8, Math.min(centered, withJeiRoom));
     }
 }

@@ -60,7 +60,7 @@ public class ColonyDemandScreen extends AbstractContainerScreen<ColonyDemandMenu
         super.m_7856_();
         // Position is recomputed here after super, because super.init centers without the JEI
         // offset; buttons below must be built after this so they use the final position.
-        this.f_97735_ = GuiLayoutHelper.leftPosWithJeOffset(this.f_96543_, this.f_97726_);
+        this.f_97735_ = GuiLayoutHelper.leftPosWithJeiOffset(this.f_96543_, this.f_97726_);
         this.f_97736_ = (this.f_96544_ - this.f_97727_) / 2;
         // Buttons are 20 pixels apart starting at y+8; actions other than help go to the server
         // through the menu.

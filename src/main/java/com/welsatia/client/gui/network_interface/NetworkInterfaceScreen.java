@@ -46,7 +46,7 @@ public class NetworkInterfaceScreen extends AbstractContainerScreen<NetworkInter
         super.m_7856_();
         // Horizontal position comes from the helper rather than plain centring so the panel can
         // move aside for an item-list overlay.
-        this.f_97735_ = GuiLayoutHelper.leftPosWithJeOffset(this.f_96543_, this.f_97726_);
+        this.f_97735_ = GuiLayoutHelper.leftPosWithJeiOffset(this.f_96543_, this.f_97726_);
         this.f_97736_ = (this.f_96544_ - this.f_97727_) / 2;
 
         // Left control column: redstone mode + filter mode.
