@@ -100,9 +100,9 @@ public class GuideBookScreen extends Screen {
         int footerY = top + PANEL_HEIGHT - FOOTER_HEIGHT;
 
         VanillaGuiPanel.renderPanel(graphics, left, top, PANEL_WIDTH, PANEL_HEIGHT);
-        graphics.m_280614_(f_96547_, f_96539_, left + 8, top + 6, 0xFF404040, false);
+        graphics.m_280614_(f_96547_, f_96539_, left + 8, top + 6, VanillaGuiPanel.TEXT, false);
         graphics.m_280509_(left + SIDEBAR_WIDTH, top + 16, left + SIDEBAR_WIDTH + 1,
-                footerY - 2, 0xFF555555);
+                footerY - 2, VanillaGuiPanel.PANEL_DARK);
 
         int y = top + CONTENT_TOP;
         for (GuideChapter entry : GuideChapter.values()) {
@@ -124,7 +124,7 @@ public class GuideBookScreen extends Screen {
             if (lineY + f_96547_.f_92710_ > contentBottom) {
                 break;
             }
-            graphics.m_280649_(f_96547_, line, left + CONTENT_X, lineY, 0xFF404040, false);
+            graphics.m_280649_(f_96547_, line, left + CONTENT_X, lineY, VanillaGuiPanel.TEXT, false);
             lineY += f_96547_.f_92710_;
         }
         // Must come after the text loop so the scissor does not clip the footer and widgets drawn
@@ -132,13 +132,13 @@ public class GuideBookScreen extends Screen {
         graphics.m_280618_();
 
         graphics.m_280509_(left + CONTENT_X, footerY - 2,
-                left + PANEL_WIDTH - 8, footerY - 1, 0xFF555555);
+                left + PANEL_WIDTH - 8, footerY - 1, VanillaGuiPanel.PANEL_DARK);
         Component pageText = Component.m_237110_("guide.welsatia.page",
                 pageIndex + 1, chapter.getPageCount());
         // Page indicator is 1-based and centred across the whole panel width, not just the content
         // column.
         graphics.m_280614_(f_96547_, pageText, left + (PANEL_WIDTH - f_96547_.m_92852_(pageText)) / 2,
-                footerY + 5, 0xFF404040, false);
+                footerY + 5, VanillaGuiPanel.TEXT, false);
 
         // Widgets are drawn after the panel background so the buttons appear on top of it.
         for (Renderable renderable : f_169369_) {

@@ -4,6 +4,7 @@ import com.welsatia.client.gui.GuiLayoutHelper;
 import com.welsatia.client.gui.widget.IconButton;
 import com.welsatia.network.WelsaTiaNetworking;
 import com.welsatia.network_interface.FilterMode;
+import com.welsatia.network_interface.NetworkInterfaceBlockEntity;
 import com.welsatia.network_interface.NetworkInterfaceMenu;
 import com.welsatia.network_interface.PipeRedstoneMode;
 import com.welsatia.network_interface.SideAccessMode;
@@ -50,12 +51,12 @@ public class NetworkInterfaceScreen extends AbstractContainerScreen<NetworkInter
         this.f_97736_ = (this.f_96544_ - this.f_97727_) / 2;
 
         // Left control column: redstone mode + filter mode.
-        m_142416_(new IconButton(f_97735_ - 22, f_97736_ + 20, 18,
+        m_142416_(new IconButton(f_97735_ - SIDE_PANEL, f_97736_ + 20, 18,
                 new ItemStack(Items.f_41978_), this::redstoneTooltip,
                 button -> f_97732_.sendAction(WelsaTiaNetworking.NetworkInterfaceAction.CYCLE_REDSTONE, null)));
         // The icon here is only a placeholder; the supplier overrides it every frame with the
         // current filter mode icon.
-        m_142416_(new IconButton(f_97735_ - 22, f_97736_ + 40, 18,
+        m_142416_(new IconButton(f_97735_ - SIDE_PANEL, f_97736_ + 40, 18,
                 ItemStack.f_41583_, this::filterIcon, this::filterTooltip,
                 button -> f_97732_.sendAction(WelsaTiaNetworking.NetworkInterfaceAction.CYCLE_FILTER, null)));
 
@@ -79,7 +80,7 @@ public class NetworkInterfaceScreen extends AbstractContainerScreen<NetworkInter
 
         // Top slot row, then the 6-wide side-mode row below it (sides are
         // DOWN, UP, N, S, W, E left-to-right), then player inventory and hotbar.
-        for (int i = 0; i < 9; i++) {
+        for (int i = 0; i < NetworkInterfaceBlockEntity.FILTER_SIZE; i++) {
             renderSlot(graphics, f_97735_ + 8 + i * 18, f_97736_ + 20);
         }
         for (int i = 0; i < SIDES.length; i++) {
@@ -117,8 +118,8 @@ public class NetworkInterfaceScreen extends AbstractContainerScreen<NetworkInter
         graphics.m_280509_(x, y, x + 18, y + 18, 0xFF8B8B8B);
         graphics.m_280509_(x, y, x + 18, y + 1, 0xFF373737);
         graphics.m_280509_(x, y, x + 1, y + 18, 0xFF373737);
-        graphics.m_280509_(x + 17, y, x + 18, y + 18, 0xFFFFFFFF);
-        graphics.m_280509_(x, y + 17, x + 18, y + 18, 0xFFFFFFFF);
+        graphics.m_280509_(x + 17, y, x + 18, y + 18, PANEL_LIGHT);
+        graphics.m_280509_(x, y + 17, x + 18, y + 18, PANEL_LIGHT);
     }
 
     @Override

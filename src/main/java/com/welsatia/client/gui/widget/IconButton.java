@@ -1,5 +1,7 @@
 package com.welsatia.client.gui.widget;
 
+import com.welsatia.client.gui.VanillaGuiPanel;
+
 import java.util.function.Supplier;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -53,8 +55,8 @@ public class IconButton extends Button {
         graphics.m_280509_(x, y, x + width, y + height, 0xFF8B8B8B);
         graphics.m_280509_(x, y, x + width, y + 1, 0xFF373737);
         graphics.m_280509_(x, y, x + 1, y + height, 0xFF373737);
-        graphics.m_280509_(x + width - 1, y, x + width, y + height, 0xFFFFFFFF);
-        graphics.m_280509_(x, y + height - 1, x + width, y + height, 0xFFFFFFFF);
+        graphics.m_280509_(x + width - 1, y, x + width, y + height, VanillaGuiPanel.PANEL_LIGHT);
+        graphics.m_280509_(x, y + height - 1, x + width, y + height, VanillaGuiPanel.PANEL_LIGHT);
     }
 
     public Component tooltipText() {
