@@ -49,10 +49,8 @@ public class GuideBookScreen extends Screen {
 
         int y = top + CONTENT_TOP;
         for (GuideChapter entry : GuideChapter.values()) {
-            // Copied into a local so each button's click handler keeps its own chapter.
-            GuideChapter selected = entry;
             m_142416_(new IconButton(left + 6, y, 18,
-                    chapterIcon(entry), entry::title, button -> selectChapter(selected)));
+                    chapterIcon(entry), entry::title, button -> selectChapter(entry)));
             // The 22-pixel step must match the highlight loop in the render method, or the
             // selection box drifts away from its button.
             y += 22;
